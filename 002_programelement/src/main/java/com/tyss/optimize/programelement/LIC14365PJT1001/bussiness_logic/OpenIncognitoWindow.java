@@ -2,10 +2,10 @@ package com.tyss.optimize.programelement.LIC14365PJT1001.bussiness_logic;
 
 import java.util.List;
 
-import unnamed.NlpException;
-import unnamed.NlpRequestModel;
-import unnamed.NlpResponseModel;
-import unnamed.ReturnType;
+import com.tyss.optimize.nlp.util.NlpException;
+import com.tyss.optimize.nlp.util.NlpRequestModel;
+import com.tyss.optimize.nlp.util.NlpResponseModel;
+import com.tyss.optimize.nlp.util.annotation.ReturnType;
 
 /**
  * Every constructor and method in this class throws java.lang.Error, so instantiating it always
@@ -21,7 +21,7 @@ public class OpenIncognitoWindow {
      * The body throws before any list is built, so no caller receives a parameter list, empty or
      * otherwise.
      */
-    @ReturnType
+    @ReturnType(name = "windowHandle", type = "java.lang.String")
     public List<String> getTestParameters() throws NlpException {
         throw new Error("Unresolved compilation problems: \n\tReturnType cannot be resolved to a type\n\tThe method getTestParameters() of type OpenIncognitoWindow must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n");
     }

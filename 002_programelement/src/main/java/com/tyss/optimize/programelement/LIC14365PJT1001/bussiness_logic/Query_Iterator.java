@@ -3,9 +3,9 @@ package com.tyss.optimize.programelement.LIC14365PJT1001.bussiness_logic;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.NlpException;
-import unnamed.NlpRequestModel;
-import unnamed.NlpResponseModel;
+import com.tyss.optimize.nlp.util.NlpException;
+import com.tyss.optimize.nlp.util.NlpRequestModel;
+import com.tyss.optimize.nlp.util.NlpResponseModel;
 
 /**
  * The constructor and every method here throw java.lang.Error, so no instance can be created; the
