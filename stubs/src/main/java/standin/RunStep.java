@@ -11,16 +11,23 @@ import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebDriver;
+
 public class RunStep {
 
-	private static final String USAGE = "usage: RunStep [--rmi] STEP_CLASS [name=value ...]";
+	private static final String USAGE = "usage: RunStep [--rmi | --browser PAGE] STEP_CLASS [name=value ...]";
 
 	public static void main(String[] args) throws Exception {
 		int a = 0;
 		boolean rmi = false;
+		String page = null;
 		if (a < args.length && args[a].equals("--rmi")) {
 			rmi = true;
 			a++;
+		} else if (a + 1 < args.length && args[a].equals("--browser")) {
+			page = args[a + 1];
+			a += 2;
 		}
 		if (a >= args.length) {
 			System.err.println(USAGE);
@@ -37,12 +44,20 @@ public class RunStep {
 			String value = args[a].substring(eq + 1);
 			request.getAttributes().put(name, isList(step, name) ? new ArrayList<>(Arrays.asList(value.split(","))) : value);
 		}
+		WebDriver driver = page == null ? null : Browser.open(page, true);
+		request.setWebDriver(driver);
 		PEService service = rmi ? (PEService) LocateRegistry.getRegistry("localhost", 8299).lookup("PeRMIService")
 				: new PEServiceImpl();
 		NlpResponseModel response = service.execute(step, request);
 		System.out.println("status: " + response.getStatus());
 		System.out.println("message: " + response.getMessage());
 		response.getAttributes().forEach((k, v) -> System.out.println(k + ": " + v));
+		if (driver != null) {
+			// What the stand-in page shows of the step's clicks and typing
+			driver.findElements(By.id("log")).forEach(log -> System.out.println("page:\n" + log.getText()));
+			driver.quit();
+			Browser.stop();
+		}
 	}
 
 	// True when the step declares this input as a java.util.List.

@@ -54,7 +54,7 @@ public class GetNetworkLogs implements Nlp{
 			nlpResponseModel.setStatus("PASS");
 			nlpResponseModel.setMessage("Successfully Fetched Network Logs");
 			} catch (Exception e) {
-				nlpResponseModel.setStatus("PASS");
+				nlpResponseModel.setStatus("FAIL");
 				nlpResponseModel.setMessage("Failed To Fetch Network Logs");
 			}
 		// Returned on both paths. After a failure it holds whatever was collected before the
