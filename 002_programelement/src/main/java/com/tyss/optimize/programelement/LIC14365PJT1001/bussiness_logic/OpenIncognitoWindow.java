@@ -1,40 +1,64 @@
 package com.tyss.optimize.programelement.LIC14365PJT1001.bussiness_logic;
 
-import java.util.List;
-
+import com.tyss.optimize.nlp.util.Nlp;
 import com.tyss.optimize.nlp.util.NlpException;
 import com.tyss.optimize.nlp.util.NlpRequestModel;
 import com.tyss.optimize.nlp.util.NlpResponseModel;
 import com.tyss.optimize.nlp.util.annotation.ReturnType;
 
-/**
- * Every constructor and method in this class throws java.lang.Error, so instantiating it always
- * fails and the instance methods below are never reached through an object.
- */
-public class OpenIncognitoWindow {
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-    public OpenIncognitoWindow() {
-        throw new Error("Unresolved compilation problems: \n\tThe import org.openqa cannot be resolved\n\tThe import com.tyss.optimize.common cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import org.springframework cannot be resolved\n\tComponent cannot be resolved to a type\n\tNlp cannot be resolved to a type\n\tReturnType cannot be resolved to a type\n\tThe method getTestParameters() of type OpenIncognitoWindow must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n\tThe method getTestCode() of type OpenIncognitoWindow must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpRequestModel cannot be resolved to a type\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tWebDriver cannot be resolved to a type\n\tCommonConstants cannot be resolved to a variable\n\tCommonConstants cannot be resolved to a variable\n");
-    }
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.devtools.Command;
+import org.openqa.selenium.devtools.Connection;
+import org.openqa.selenium.devtools.SeleniumCdpConnection;
+import org.openqa.selenium.json.Json;
 
-    /**
-     * The body throws before any list is built, so no caller receives a parameter list, empty or
-     * otherwise.
-     */
-    @ReturnType(name = "windowHandle", type = "java.lang.String")
-    public List<String> getTestParameters() throws NlpException {
-        throw new Error("Unresolved compilation problems: \n\tReturnType cannot be resolved to a type\n\tThe method getTestParameters() of type OpenIncognitoWindow must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n");
-    }
+public class OpenIncognitoWindow implements Nlp{
 
-    public StringBuilder getTestCode() throws NlpException {
-        throw new Error("Unresolved compilation problems: \n\tThe method getTestCode() of type OpenIncognitoWindow must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n");
-    }
+	@Override
+	@ReturnType(name = "windowHandle", type = "java.lang.String")
+	public List<String> getTestParameters() throws NlpException {
+		List<String> params = new ArrayList<>();
+		return params;
+	}
 
-    /**
-     * Error does not extend Exception, so a catch of NlpException or Exception around this call
-     * does not intercept it; only a catch of Error or Throwable does.
-     */
-    public NlpResponseModel execute(NlpRequestModel nlpRequestModel) throws NlpException {
-        throw new Error("Unresolved compilation problems: \n\tNlpResponseModel cannot be resolved to a type\n\tNlpRequestModel cannot be resolved to a type\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tWebDriver cannot be resolved to a type\n\tCommonConstants cannot be resolved to a variable\n\tCommonConstants cannot be resolved to a variable\n");
-    }
+	@Override
+	public StringBuilder getTestCode() throws NlpException {
+		StringBuilder sb=new StringBuilder();
+	    return sb;
+	}
+
+	@Override
+	public NlpResponseModel execute(NlpRequestModel nlpRequestModel) throws NlpException {
+		NlpResponseModel nlpResponseModel = new NlpResponseModel();
+		String windowHandle = "";
+		try {
+			WebDriver driver = nlpRequestModel.getWebDriver();
+			// chromedriver refuses a new browser context, so ask the browser itself
+			try (Connection connection = SeleniumCdpConnection.create(driver).orElseThrow()) {
+				Map<String, Object> context = connection.sendAndWait(null, command("Target.createBrowserContext", Map.of()), TIMEOUT);
+				Map<String, Object> target = connection.sendAndWait(null, command("Target.createTarget",
+						Map.of("url", "about:blank", "browserContextId", context.get("browserContextId"), "newWindow", true)), TIMEOUT);
+				windowHandle = (String) target.get("targetId");
+			}
+			driver.switchTo().window(windowHandle);
+			nlpResponseModel.setStatus("PASS");
+			nlpResponseModel.setMessage("Successfully opened incognito window "+windowHandle);
+		}catch (Exception e) {
+			nlpResponseModel.setStatus("FAIL");
+			nlpResponseModel.setMessage("Failed to open incognito window "+e);
+		}
+		nlpResponseModel.getAttributes().put("windowHandle", windowHandle);
+		return nlpResponseModel;
+	}
+
+	private static final Duration TIMEOUT = Duration.ofSeconds(10);
+
+	private static Command<Map<String, Object>> command(String method, Map<String, Object> params) {
+		return new Command<>(method, params, input -> input.read(Json.MAP_TYPE));
+	}
 }

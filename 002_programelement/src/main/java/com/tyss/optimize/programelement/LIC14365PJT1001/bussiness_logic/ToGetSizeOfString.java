@@ -1,40 +1,50 @@
 package com.tyss.optimize.programelement.LIC14365PJT1001.bussiness_logic;
 
-import java.util.List;
-
+import com.tyss.optimize.nlp.util.Nlp;
 import com.tyss.optimize.nlp.util.NlpException;
 import com.tyss.optimize.nlp.util.NlpRequestModel;
 import com.tyss.optimize.nlp.util.NlpResponseModel;
+import com.tyss.optimize.nlp.util.annotation.InputParam;
+import com.tyss.optimize.nlp.util.annotation.InputParams;
 import com.tyss.optimize.nlp.util.annotation.ReturnType;
 
-/**
- * Every constructor and method in this class throws java.lang.Error, so instantiating it always
- * fails and the instance methods below are never reached through an object.
- */
-public class ToGetSizeOfString {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
-	    public ToGetSizeOfString() {
-	        throw new Error("Unresolved compilation problems: \n\tThe import com.tyss.optimize.common cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import com.tyss.optimize.nlp cannot be resolved\n\tThe import org.springframework cannot be resolved\n\tComponent cannot be resolved to a type\n\tNlp cannot be resolved to a type\n\tInputParams cannot be resolved to a type\n\tInputParam cannot be resolved to a type\n\tReturnType cannot be resolved to a type\n\tThe method getTestParameters() of type ToGetSizeOfString must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n\tThe method getTestCode() of type ToGetSizeOfString must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpRequestModel cannot be resolved to a type\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tCommonConstants cannot be resolved to a variable\n\tCommonConstants cannot be resolved to a variable\n");
-	    }
+public class ToGetSizeOfString implements Nlp{
 
-	 /**
-	  * The body throws before any list is built, so no caller receives a parameter list, empty or
-	  * otherwise.
-	  */
-	 @ReturnType(name = "size", type = "java.lang.Integer")
-	    public List<String> getTestParameters() throws NlpException {
-			throw new Error("Unresolved compilation problems: \n\tInputParams cannot be resolved to a type\n\tInputParam cannot be resolved to a type\n\tReturnType cannot be resolved to a type\n\tThe method getTestParameters() of type ToGetSizeOfString must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n");
-	    }
+	@Override
+	@InputParams({
+			@InputParam(name = "inputString", type = "java.lang.String"),
+			})
+	@ReturnType(name = "size", type = "java.lang.Integer")
+	public List<String> getTestParameters() throws NlpException {
+		List<String> params = new ArrayList<>();
+		return params;
+	}
 
-	    public StringBuilder getTestCode() throws NlpException {
-	        throw new Error("Unresolved compilation problems: \n\tThe method getTestCode() of type ToGetSizeOfString must override or implement a supertype method\n\tNlpException cannot be resolved to a type\n");
-	    }
+	@Override
+	public StringBuilder getTestCode() throws NlpException {
+		StringBuilder sb=new StringBuilder();
+	    return sb;
+	}
 
-	    /**
-	     * Error does not extend Exception, so a catch of NlpException or Exception around this
-	     * call does not intercept it; only a catch of Error or Throwable does.
-	     */
-	    public NlpResponseModel execute(NlpRequestModel nlpRequestModel) throws NlpException {
-	        throw new Error("Unresolved compilation problems: \n\tNlpResponseModel cannot be resolved to a type\n\tNlpRequestModel cannot be resolved to a type\n\tNlpException cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tNlpResponseModel cannot be resolved to a type\n\tCommonConstants cannot be resolved to a variable\n\tCommonConstants cannot be resolved to a variable\n");
-	    }
+	@Override
+	public NlpResponseModel execute(NlpRequestModel nlpRequestModel) throws NlpException {
+		NlpResponseModel nlpResponseModel = new NlpResponseModel();
+		Map<String, Object> attributes = nlpRequestModel.getAttributes();
+		String inputString=(String) attributes.get("inputString");
+		Integer size = 0;
+		try {
+			size=inputString.length();
+			nlpResponseModel.setStatus("PASS");
+			nlpResponseModel.setMessage("Size of "+inputString+" is "+size);
+		}catch (Exception e) {
+			nlpResponseModel.setStatus("FAIL");
+			nlpResponseModel.setMessage("Not a valid input string "+e);
+		}
+		nlpResponseModel.getAttributes().put("size", size);
+		return nlpResponseModel;
+	}
 }
