@@ -7,6 +7,10 @@ import com.tyss.optimize.nlp.util.PEService;
 import com.tyss.optimize.nlp.util.PEServiceImpl;
 import com.tyss.optimize.nlp.util.annotation.InputParams;
 
+import io.appium.java_client.android.AndroidDriver;
+import io.appium.java_client.android.options.UiAutomator2Options;
+
+import java.net.URL;
 import java.rmi.registry.LocateRegistry;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,17 +20,21 @@ import org.openqa.selenium.WebDriver;
 
 public class RunStep {
 
-	private static final String USAGE = "usage: RunStep [--rmi | --browser PAGE] STEP_CLASS [name=value ...]";
+	private static final String USAGE = "usage: RunStep [--rmi | --browser PAGE | --device URL] STEP_CLASS [name=value ...]";
 
 	public static void main(String[] args) throws Exception {
 		int a = 0;
 		boolean rmi = false;
 		String page = null;
+		String device = null;
 		if (a < args.length && args[a].equals("--rmi")) {
 			rmi = true;
 			a++;
 		} else if (a + 1 < args.length && args[a].equals("--browser")) {
 			page = args[a + 1];
+			a += 2;
+		} else if (a + 1 < args.length && args[a].equals("--device")) {
+			device = args[a + 1];
 			a += 2;
 		}
 		if (a >= args.length) {
@@ -46,6 +54,8 @@ public class RunStep {
 		}
 		WebDriver driver = page == null ? null : Browser.open(page, true);
 		request.setWebDriver(driver);
+		AndroidDriver androidDriver = device == null ? null : new AndroidDriver(new URL(device), new UiAutomator2Options());
+		request.setAndroidDriver(androidDriver);
 		PEService service = rmi ? (PEService) LocateRegistry.getRegistry("localhost", 8299).lookup("PeRMIService")
 				: new PEServiceImpl();
 		NlpResponseModel response = service.execute(step, request);
@@ -57,6 +67,9 @@ public class RunStep {
 			driver.findElements(By.id("log")).forEach(log -> System.out.println("page:\n" + log.getText()));
 			driver.quit();
 			Browser.stop();
+		}
+		if (androidDriver != null) {
+			androidDriver.quit();
 		}
 	}
 

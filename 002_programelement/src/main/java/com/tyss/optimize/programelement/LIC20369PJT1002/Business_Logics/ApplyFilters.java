@@ -387,11 +387,8 @@ public class ApplyFilters implements Nlp {
 									currentStockValues.add(value);
 								}
 
-								// flag is not reset for each filter, so a row passes if any one
-								// checkbox value appears in any of its texts. With filters [NSE,
-								// BSE] and a row holding only BSE, the NSE miss adds the row to
-								// notApplied once, then BSE sets flag. A row that matches the
-								// first filter is never added.
+								// A row passes if any one checkbox value appears in any of its
+								// texts; a row holding none of them is added to notApplied.
 								boolean flag = false;
 
 								if(checkBoxlist.size() > 0) {
@@ -405,10 +402,10 @@ public class ApplyFilters implements Nlp {
 												break;
 											}
 										}
-										if (flag==false) {
+									}
+									if (flag==false) {
 
-											notApplied+= (currentStockName+"-"+currentStockExchange_Invested)+",";
-										}
+										notApplied+= (currentStockName+"-"+currentStockExchange_Invested)+",";
 									}
 									if(flag) {
 										for(String stockValue : currentStockValues) {
@@ -497,7 +494,7 @@ public class ApplyFilters implements Nlp {
 			 */
 			if((filters).contains("Sort")) {
 				System.out.println("validation started");
-				result= validateSortType(sortValues,sortType, sortElement);
+				result= validateSortType(sortValues,sortType, sortElement, filterSection);
 
 				if(result) {
 					nlpResponseModel.setStatus("PASS");
@@ -513,15 +510,15 @@ public class ApplyFilters implements Nlp {
 			 * checkbox filter validation
 			 */
 			else {
-				//notApplied="" is for No checkbox filters are applied;
-				if(notApplied.equals("")) {
+				// PASS needs a selected checkbox value and no row without one
+				if(checkBoxlist.size() > 0 && notApplied.equals("")) {
+					nlpResponseModel.setStatus("PASS");
+					nlpResponseModel.setMessage("Successfully Applied and Validated Filters for stocks "+applied);
+				}
+				else {
 
 					nlpResponseModel.setStatus("FAIL");
 					nlpResponseModel.setMessage("Failed to Apply and Validate Filters in "+filterSection+" and filters are not properly applied in "+notApplied);
-				}
-				else {
-					nlpResponseModel.setStatus("PASS");
-					nlpResponseModel.setMessage("Successfully Applied and Validated Filters for stocks "+applied);
 				}
 			}
 		} catch (Exception e) {
@@ -625,12 +622,12 @@ public class ApplyFilters implements Nlp {
 	 * @param sortValues
 	 * @param secondary sort direction
 	 * @param primary sort element
+	 * @param section the screen the sort was applied on
 	 */
-	private static boolean  validateSortType(ArrayList sortValues, String secondary, String primary) {
+	private static boolean  validateSortType(ArrayList sortValues, String secondary, String primary, String section) {
 
 
 		boolean res=true;
-		String section = "";
 
 		ArrayList<String> values = sortValues;
 
@@ -958,11 +955,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 						// A pair is not compared when either value contains '-', so negative
 						// values and dash entries are passed over.
 						if(!(val1.contains("-")|val2.contains("-"))) {
@@ -979,11 +976,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1111,11 +1108,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)<=Double.parseDouble(val2))) {
 								res=false;
@@ -1130,11 +1127,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1234,7 +1231,7 @@ public class ApplyFilters implements Nlp {
 						 */
 						startIndex = 0;
 						endIndex = val2.indexOf('(')-1;
-						val1= val2.substring(startIndex, endIndex);
+						val2= val2.substring(startIndex, endIndex);
 
 
 						if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1352,6 +1349,7 @@ public class ApplyFilters implements Nlp {
 
 						startIndex=0;
 						endIndex = val2.indexOf('/');
+						val2= val2.substring(startIndex, endIndex);
 
 						if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
 							res=false;
@@ -1372,11 +1370,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)<=Double.parseDouble(val2))) {
 								res=false;
@@ -1391,11 +1389,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1418,7 +1416,7 @@ public class ApplyFilters implements Nlp {
 					for(int i =0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 						String val2 = values.get(i+1);
-						if(!(val1.charAt(0)<=val1.charAt(1))){
+						if(!(val1.charAt(0)<=val2.charAt(0))){
 							res=false;
 							System.out.println("Not following proper Increasing order");
 							break;
@@ -1430,7 +1428,7 @@ public class ApplyFilters implements Nlp {
 					for(int i =0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 						String val2 = values.get(i+1);
-						if(val1.charAt(0)<val1.charAt(1)){
+						if(val1.charAt(0)<val2.charAt(0)){
 							res=false;
 							System.out.println("Not following proper Decreasing order");
 							break;
@@ -1462,7 +1460,7 @@ public class ApplyFilters implements Nlp {
 						 */
 						startIndex = val2.indexOf('(')+1;
 						endIndex = val2.indexOf('%');
-						val1= val2.substring(startIndex, endIndex);
+						val2= val2.substring(startIndex, endIndex);
 
 						if(!(Double.parseDouble(val1)<=Double.parseDouble(val2))) {
 							res=false;
@@ -1491,7 +1489,7 @@ public class ApplyFilters implements Nlp {
 						 */
 						startIndex = val2.indexOf('(')+1;
 						endIndex = val2.indexOf('%');
-						val1= val2.substring(startIndex, endIndex);
+						val2= val2.substring(startIndex, endIndex);
 
 
 						if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1633,11 +1631,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)<=Double.parseDouble(val2))) {
 								res=false;
@@ -1652,11 +1650,11 @@ public class ApplyFilters implements Nlp {
 					for(int i=0;i<values.size()-1;i++) {
 						String val1 = values.get(i);
 
-						val1.replaceAll(",","");
+						val1= val1.replaceAll(",","");
 
 						String val2 = values.get(i+1);
 
-						val2.replaceAll(",","");
+						val2= val2.replaceAll(",","");
 
 						if(!(val1.contains("-")|val2.contains("-"))) {
 							if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
@@ -1703,6 +1701,7 @@ public class ApplyFilters implements Nlp {
 						String val2 = values.get(i+1);
 
 						endIndex = val2.indexOf('/');
+						val2= val2.substring(0, endIndex);
 
 						if(!(Double.parseDouble(val1)>=Double.parseDouble(val2))) {
 							res=false;
