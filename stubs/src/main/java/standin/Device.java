@@ -64,7 +64,7 @@ public class Device {
 
 	private void handle(HttpExchange exchange) throws IOException {
 		String method = exchange.getRequestMethod();
-		String[] path = exchange.getRequestURI().getPath().replaceFirst("^/wd/hub", "").split("/");
+		String[] path = exchange.getRequestURI().getPath().split("/");
 		JsonNode body = JSON.readTree(exchange.getRequestBody().readAllBytes());
 		Object value = null;
 		int status = 200;
