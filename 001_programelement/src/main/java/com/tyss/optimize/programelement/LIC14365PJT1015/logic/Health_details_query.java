@@ -146,14 +146,14 @@ public class Health_details_query implements Nlp
 	                       js.executeScript("arguments[0].scrollIntoView(true);", policy);
 	                 js.executeScript("window.scrollBy(0, arguments[0]);",900);
 				}
-				// This runs inside the member loop, so Proceed is clicked after each member,
-				// followed by a fixed 15-second wait.
+		}
+				// Proceed is clicked once, after the last member, followed by a fixed 15-second
+				// wait.
 				if(namelist.size()>=1) {
 					driver.findElement(By.xpath("//span[contains(text(),'Proceed')]")).click();
 					Thread.sleep(15000);
 					System.out.println("proceed button clicked");
 				}
-		}
 		// PASS is reported even when single questions were skipped; an empty member list also
 		// gives PASS with no clicks.
 		nlpResponseModel.setStatus("PASS");

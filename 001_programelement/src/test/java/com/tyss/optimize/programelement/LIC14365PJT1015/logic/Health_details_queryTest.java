@@ -52,6 +52,8 @@ class Health_details_queryTest {
 			assertTrue(page.contains(member + " | Diabetes | Since when: 2019"), page);
 			assertTrue(page.contains(member + " | Hypertension | Details: On tablets"), page);
 		}
+		// once, after the last member: Proceed leaves the questions
+		assertTrue(page.endsWith("Proceed clicked 1 times"), page);
 	}
 
 	@Test
