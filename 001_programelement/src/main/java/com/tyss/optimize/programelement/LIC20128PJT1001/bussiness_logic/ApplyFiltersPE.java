@@ -82,7 +82,7 @@ public class ApplyFiltersPE implements Nlp {
 							
 							String policy=values[i];
 							
-							wait.until(ExpectedConditions.elementToBeClickable(driver.findElement(By.xpath("//span[contains(text(),'"+policy+"')]"))));
+							wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//span[contains(text(),'"+policy+"')]")));
 							
 							driver.findElement(By.xpath("//span[contains(text(),'"+policy+"')]")).click();
 							
@@ -126,7 +126,7 @@ public class ApplyFiltersPE implements Nlp {
 						driver.findElement(By.xpath("//div[@class=\"dashboardCardBody\"]//a[@class=\"dropDownBtn\"]")).click();
 						
 							String dropDownOption=values[0].toString();
-							wait.until(ExpectedConditions.elementToBeClickable(driver.findElement(By.xpath("//div[@class='dashboardCardBody']//a[contains(text(),'"+dropDownOption+"')]"))));
+							wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[@class='dashboardCardBody']//a[contains(text(),'"+dropDownOption+"')]")));
 							driver.findElement(By.xpath("//div[@class='dashboardCardBody']//a[contains(text(),'"+dropDownOption+"')]")).click();
 							
 					
