@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.openqa.selenium.By;
+import org.openqa.selenium.Dimension;
 import org.openqa.selenium.JavascriptExecutor;
-import org.openqa.selenium.Point;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
@@ -81,10 +81,12 @@ public class VerifyBarGraphandUI implements Nlp {
 				
 				chart1.get(0).click();
 				
-				Point point=chart1.get(0).getLocation();
+				// The pointer's offsets are from the chart's centre: start at its left edge, on
+				// its middle line
+				Dimension size=chart1.get(0).getSize();
 						
-				int x=point.getX();
-				int y=point.getY();
+				int x=-size.getWidth()/2;
+				int y=0;
 				
 				System.out.println(x);
 				System.out.println(y);
@@ -108,9 +110,8 @@ public class VerifyBarGraphandUI implements Nlp {
 					String FirstUI=driver.findElement(By.xpath("//h4[text()='"+values[0].trim()+"']/..//div[@class=\"claimValue\"]")).getText();
 					
 					String SecondUI=driver.findElement(By.xpath("//h4[text()='"+values[1].trim()+"']/..//div[@class=\"claimValue\"]")).getText();
-					// Matching is by containment: the tooltip text must contain the UI value, not
-					// equal it.
-					if(firstnum.contains(FirstUI) && secondnum.contains(SecondUI)) {
+					// The tooltip values must equal the UI values, and not be empty
+					if(!firstnum.isEmpty() && firstnum.equals(FirstUI) && secondnum.equals(SecondUI)) {
 																	
 							ans=true;
 							nlpResponseModel.setMessage("Successfully validated Graph results and UI results");
@@ -128,8 +129,12 @@ public class VerifyBarGraphandUI implements Nlp {
 							System.out.println("No values to validate");
 							
 							// The loop stops after five passes with both tooltip values empty,
-							// leaving ans false and no status set.
-							if(count1>4) break;
+							// leaving ans false.
+							if(count1>4) {
+								nlpResponseModel.setMessage("No Graph values to validate");
+								nlpResponseModel.setStatus("FAIL");
+								break;
+							}
 							
 						}
 					
