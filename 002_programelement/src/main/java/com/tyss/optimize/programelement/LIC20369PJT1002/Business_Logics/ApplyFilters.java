@@ -89,8 +89,8 @@ public class ApplyFilters implements Nlp {
 			String sortXpath = null;
 			
 
-			// sortInput is split into sections by ':'. Within a section, only the text before the
-			// first ';' is parsed, split on '-'. For example,
+			// sortInput is split into sections by ':'. Within a section, each ';'-separated part is
+			// parsed, split on '-'. For example,
 			// "Exchange-NSE,BSE:Sort-Change-increase" clicks the NSE and BSE checkboxes under
 			// Exchange, then sorts by Change in increasing order. Headers and values therefore
 			// cannot contain '-' or ':'.
@@ -99,7 +99,7 @@ public class ApplyFilters implements Nlp {
 
 				String[] elements = individual.split(";");
 				for (int i = 0; i < elements.length; i++) {
-					String[] values = elements[0].split("-");
+					String[] values = elements[i].split("-");
 					// The header must equal one of the four checkBox entries exactly. values[1]
 					// holds the comma-separated checkbox labels to click.
 					if(checkBox.contains(values[0])) {
@@ -312,8 +312,8 @@ public class ApplyFilters implements Nlp {
 	 */
 			boolean mainWhile = false;
 			
-			// This loop only ends when, after a swipe, the last row on screen already has a key in
-			// stocks (see the break below). There is no iteration cap. A failed last-row lookup
+			// This loop ends when no row is on screen, or when, after a swipe, the last row on
+			// screen already has a key in stocks (see the break below). A failed last-row lookup
 			// gives "null-null", which counts as seen once any earlier row also failed.
 			while(mainWhile!=true) {
 
@@ -323,6 +323,12 @@ public class ApplyFilters implements Nlp {
 					List<WebElement> parentElements = driver.findElements(By.xpath((parentXpath)));
 
 					int parentElementsSize = parentElements.size();
+
+					// an empty list has no last row to reach
+					if(parentElementsSize==0) {
+						mainWhile = true;
+						break;
+					}
 
 					/**
 					 * loop through every parent element currently on screen
@@ -378,9 +384,9 @@ public class ApplyFilters implements Nlp {
 
 								stocks.add(currentStockName+"-"+currentStockExchange_Invested);
 
-								// ind runs from 1 to size-1. These are 1-based XPath positions
-								// among the row's descendants, so the last descendant is not read.
-								for(int ind = 1 ; ind<childElements.size() ; ind++) {
+								// ind runs from 1 to size. These are 1-based XPath positions
+								// among the row's descendants, so every descendant is read.
+								for(int ind = 1 ; ind<=childElements.size() ; ind++) {
 
 									String value = fetchEitherAttributeOrTextOfElement(driver,xpath1,ind);
 
@@ -558,6 +564,10 @@ public class ApplyFilters implements Nlp {
 				}
 				catch(Exception e) {
 					System.out.println(e + "  " +count);
+					// a descendant that is still gone after three tries ends the step
+					if(++count>=3) {
+						throw e;
+					}
 				}
 		}
 		return value;

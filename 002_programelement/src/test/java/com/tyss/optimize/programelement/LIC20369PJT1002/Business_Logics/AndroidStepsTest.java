@@ -1,6 +1,7 @@
 package com.tyss.optimize.programelement.LIC20369PJT1002.Business_Logics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.tyss.optimize.nlp.util.NlpRequestModel;
@@ -13,6 +14,7 @@ import io.appium.java_client.android.options.UiAutomator2Options;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -59,6 +61,14 @@ class AndroidStepsTest {
 		assertTrue(applyFilters("Exchange-NSE", "", "").startsWith("PASS"));
 		String failed = applyFilters("Exchange-NSE", "tvExchangeName\" text=\"NSE\"", "tvExchangeName\" text=\"BSE\"");
 		assertTrue(failed.startsWith("FAIL") && failed.endsWith("applied in RELIANCE-BSE,"), failed);
+
+		// each ';'-separated part of a section is applied once
+		assertTrue(applyFilters("Exchange-NSE;Segment-Equity", "", "").startsWith("PASS"));
+		assertEquals(List.of("click CheckBox 'NSE' at 40,1380", "click CheckBox 'Equity' at 40,1540"),
+				device.taken.stream().filter(t -> t.startsWith("click CheckBox")).collect(Collectors.toList()));
+		// a filter that leaves the list empty ends the scroll
+		String empty = "(?s)<android.view.ViewGroup resource-id=\"com.choiceequitybroking.jiffy:id/vdWlScripParent.*</android.view.ViewGroup>";
+		assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(60), () -> applyFilters("Exchange-NSE", empty, "")).startsWith("PASS"));
 	}
 
 	@Test
