@@ -189,10 +189,11 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 			System.out.println("================");
 
 			//splitting sourcestock,destination stock and source exchange,destination exchange
-			String[] parts=source.split(seaparator);
+			// at the last separator, since a stock's name may hold one itself
+			String[] parts=source.split(seaparator+"(?!.*"+seaparator+")");
 			String sourceStock=parts[0];
 			String sourceExchange=parts[1];
-			String[] parts1=destination.split(seaparator);
+			String[] parts1=destination.split(seaparator+"(?!.*"+seaparator+")");
 			String destinationStock=parts1[0];
 			String destinationExchange=parts1[1];
 
@@ -202,8 +203,9 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 			//scroll down until source element is visible
 			System.out.println("searching for source");
 			// The list is now at its end, so it scrolls back until the source's drag handle, the
-			// ImageView before its text pair, is visible. This loop has no retry limit.
-			while(!flag1) {
+			// ImageView before its text pair, is visible. A source that was not collected is not
+			// searched for.
+			while(!flag1 && sourceIndex!=null) {
 				try {
 					WebElement sourceElement= driver.findElement(By.xpath("//android.widget.TextView[@text='"+sourceStock+"']"+"/following-sibling::android.widget.TextView[@text='"+ sourceExchange+"']"+"/../preceding-sibling::android.widget.ImageView" ));
 					if(sourceElement.isDisplayed()) {

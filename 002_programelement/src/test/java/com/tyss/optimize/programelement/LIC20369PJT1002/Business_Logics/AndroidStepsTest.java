@@ -83,5 +83,11 @@ class AndroidStepsTest {
 		response = run(SwapPositionsOfStocksInWatchlist.class, "rearrange.xml", "", "", "Stock1", "RELIANCE-NSE", "Stock2", "XYZ-NSE");
 		assertEquals("FAIL", response.getStatus());
 		assertEquals(false, response.getAttributes().get("result"));
+		// an unknown source is not searched for without end
+		response = assertTimeoutPreemptively(Duration.ofSeconds(60), () -> run(SwapPositionsOfStocksInWatchlist.class, "rearrange.xml", "", "", "Stock1", "XYZ-NSE", "Stock2", "INFY-BSE"));
+		assertEquals("FAIL", response.getStatus());
+		// a name holding the separator
+		response = assertTimeoutPreemptively(Duration.ofSeconds(60), () -> run(SwapPositionsOfStocksInWatchlist.class, "rearrange.xml", "RELIANCE", "BAJAJ-AUTO", "Stock1", "BAJAJ-AUTO-NSE", "Stock2", "INFY-BSE"));
+		assertEquals("PASS", response.getStatus());
 	}
 }
