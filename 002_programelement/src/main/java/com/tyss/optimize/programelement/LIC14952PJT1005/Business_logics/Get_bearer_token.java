@@ -42,13 +42,11 @@ public class Get_bearer_token implements Nlp{
 		NlpResponseModel nlpResponseModel = new NlpResponseModel();
 		Map<String, Object> attributes = nlpRequestModel.getAttributes();
 		String Tokens=(String) attributes.get("Tokens");
-		// Malformed JSON gives an empty list here, so the loop does nothing, status stays PASS and
-		// "value" is empty.
-		List<String> bearerTokens = extractBearerTokens(Tokens);
-
         Map<String, String> bearerMap = new HashMap<>();
         String tokenWithoutBearer = "";
 		try {
+			// Malformed JSON throws here, so the status is FAIL and "value" is empty.
+			List<String> bearerTokens = extractBearerTokens(Tokens);
 			// The last token in the list is the one returned
 			for (int i = 0; i < bearerTokens.size(); i++) {
 	            // Keys are numbered from 1: "bearer1", "bearer2", and so on.
@@ -81,8 +79,8 @@ public class Get_bearer_token implements Nlp{
 	                bearerTokens.add(tokenNode.asText());
 	            }
 	        } catch (JsonProcessingException e) {
-	            // Only parse errors are caught here, and they give back an empty list.
-	            e.printStackTrace();
+	            // Only parse errors are caught here, and they are handed on to the caller.
+	            throw new IllegalArgumentException(e.getOriginalMessage());
 	        }
 	        return bearerTokens;
 	    }
