@@ -38,6 +38,8 @@ public class RMIServer {
 		}catch (Exception e) {
 			System.err.println("Exception starting the RMI server");
 			e.printStackTrace();
+			// no service runs, so the start fails
+			System.exit(1);
 		}
 	}
 

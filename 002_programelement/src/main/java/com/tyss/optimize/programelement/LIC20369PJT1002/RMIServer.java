@@ -20,7 +20,7 @@ public class RMIServer {
 		try {
 			System.out.println("Starting the RMI server");
 			// Creates a registry inside this JVM on port 8299. If the port is taken, this throws
-			// and start only prints the error.
+			// and start prints the error and exits with status 1.
 			serverRegistry = LocateRegistry.createRegistry(8299);
 			peServiceImpl = new PEServiceImpl();
 			serverRegistry.bind("PeRMIService", peServiceImpl);
@@ -42,6 +42,8 @@ public class RMIServer {
 		} catch (Exception e) {
 			System.err.println("Exception starting the RMI server");
 			e.printStackTrace();
+			// no service runs, so the start fails
+			System.exit(1);
 		}
 	}
 }
