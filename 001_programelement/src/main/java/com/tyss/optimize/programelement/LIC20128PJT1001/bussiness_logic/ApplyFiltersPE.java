@@ -99,10 +99,10 @@ public class ApplyFiltersPE implements Nlp {
 				else {
 					// A lone value holding "Time" must be "Time-<period>", e.g. "Time-3M" clicks
 					// the "3M" link. Without a '-', time[1] throws and the step ends as FAIL.
-					if(values[0].toString().contains("Time")) {
+					if(values[0].contains("Time")) {
 					
 					
-							String[] time=values[0].toString().split("-");
+							String[] time=values[0].split("-");
 							
 									String timeValue=	time[1];
 									System.out.println(timeValue);
@@ -125,7 +125,7 @@ public class ApplyFiltersPE implements Nlp {
 						// matching option and clicks it.
 						driver.findElement(By.xpath("//div[@class=\"dashboardCardBody\"]//a[@class=\"dropDownBtn\"]")).click();
 						
-							String dropDownOption=values[0].toString();
+							String dropDownOption=values[0];
 							wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//div[@class='dashboardCardBody']//a[contains(text(),'"+dropDownOption+"')]")));
 							driver.findElement(By.xpath("//div[@class='dashboardCardBody']//a[contains(text(),'"+dropDownOption+"')]")).click();
 							

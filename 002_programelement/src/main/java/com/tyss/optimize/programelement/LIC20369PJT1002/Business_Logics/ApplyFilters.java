@@ -24,7 +24,6 @@ import org.openqa.selenium.Dimension;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.PointerInput;
 import org.openqa.selenium.interactions.Sequence;
-import org.openqa.selenium.remote.RemoteWebDriver;
 
 /**
  * An Nlp step that opens the sort and filter panel and applies the checkbox, basket or sort
@@ -269,7 +268,7 @@ public class ApplyFilters implements Nlp {
 
 			
 			// Holds the raw sort column text of each row, in the order read.
-			ArrayList sortValues = new ArrayList();
+			ArrayList<String> sortValues = new ArrayList<>();
 			
 
 
@@ -612,7 +611,7 @@ public class ApplyFilters implements Nlp {
 
 			swipe.addAction(finger.createPointerUp(PointerInput.MouseButton.LEFT.asArg()));
 
-			((RemoteWebDriver)driver).perform(Arrays.asList(swipe));
+			driver.perform(Arrays.asList(swipe));
 
 			//If count is more than 2 breaking loop
 			if(++count > 2) {
@@ -629,17 +628,15 @@ public class ApplyFilters implements Nlp {
 	/**
 	 * Method to validate sort action
 	 * 
-	 * @param sortValues
+	 * @param values
 	 * @param secondary sort direction
 	 * @param primary sort element
 	 * @param section the screen the sort was applied on
 	 */
-	private static boolean  validateSortType(ArrayList sortValues, String secondary, String primary, String section) {
+	private static boolean  validateSortType(ArrayList<String> values, String secondary, String primary, String section) {
 
 
 		boolean res=true;
-
-		ArrayList<String> values = sortValues;
 
 		if(section.equalsIgnoreCase("Watchlist")) {
 

@@ -66,7 +66,7 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 		String Stock1=(String)attributes.get("Stock1");
 		String Stock2=(String)attributes.get("Stock2");
 		
-		AndroidDriver driver =(AndroidDriver)nlpRequestModel.getAndroidDriver();
+		AndroidDriver driver=nlpRequestModel.getAndroidDriver();
 
 		boolean res=false;
 		try {
@@ -115,8 +115,8 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 						if(!linkedHashSet.contains(value)) {	
 							// Only rows whose titles are visible and non-empty are added; partly
 							// hidden rows are picked up after a later scroll.
-							boolean res1=(driver.findElement(By.xpath(name)).isDisplayed() && driver.findElement(By.xpath(name)).getText().length()!=0)?true:false;
-							boolean res2=(driver.findElement(By.xpath(exc)).isDisplayed() && driver.findElement(By.xpath(exc)).getText().length()!=0)?true:false;
+							boolean res1=driver.findElement(By.xpath(name)).isDisplayed() && driver.findElement(By.xpath(name)).getText().length()!=0;
+							boolean res2=driver.findElement(By.xpath(exc)).isDisplayed() && driver.findElement(By.xpath(exc)).getText().length()!=0;
 							if(res1 && res2) {linkedHashSet.add(value);}	
 						}
 					}catch (Exception e) {
