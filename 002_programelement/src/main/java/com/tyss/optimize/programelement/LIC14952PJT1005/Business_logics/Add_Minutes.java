@@ -55,7 +55,6 @@ public class Add_Minutes implements Nlp{
 			DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
 
 			// Format the modified time as HH:mm:ss
-           currentTime.format(formatter);
 		   // Only the time of day is kept, so a date rollover is invisible: 90 minutes added at
 		   // 23:00:00 gives "00:30:00".
 		   formattedNewTime=newTime.format(formatter);

@@ -31,7 +31,6 @@ public class GetNetworkLogs implements Nlp{
 	@Override
 	public NlpResponseModel execute(NlpRequestModel nlpRequestModel) throws NlpException {
 		NlpResponseModel nlpResponseModel = new NlpResponseModel();
-		nlpRequestModel.getAttributes();
 		List<String> filteredLogs= new ArrayList<>();
 		try {
 			WebDriver driver = nlpRequestModel.getWebDriver();
