@@ -59,7 +59,6 @@ public class ApplyFiltersPE implements Nlp {
 		
 			// Categories are separated by ':', the values within a category by ';'
 			String[] individualCategory = categories.split(":");
-			int count=0;
 		
 		for (String string : individualCategory) {
 								

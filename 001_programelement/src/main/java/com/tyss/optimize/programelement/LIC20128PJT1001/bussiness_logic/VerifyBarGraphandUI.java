@@ -8,7 +8,6 @@ import com.tyss.optimize.nlp.util.annotation.InputParam;
 import com.tyss.optimize.nlp.util.annotation.InputParams;
 import com.tyss.optimize.nlp.util.annotation.ReturnType;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -19,7 +18,6 @@ import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.WebElement;
 import org.openqa.selenium.interactions.Actions;
-import org.openqa.selenium.support.ui.WebDriverWait;
 import org.springframework.stereotype.Component;
 
 @Component("LIC20128_PJT1001_PE_NLPfe5a21ad-1465-4c93-88cd-0f93d55d7eec")
@@ -58,7 +56,6 @@ public class VerifyBarGraphandUI implements Nlp {
 		try {
 			
 			WebDriver driver=nlpRequestModel.getWebDriver();
-			WebDriverWait wait = new WebDriverWait(driver, Duration.ofSeconds(10));
 			
 			
 			

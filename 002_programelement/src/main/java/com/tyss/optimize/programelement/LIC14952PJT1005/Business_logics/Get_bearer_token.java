@@ -12,7 +12,6 @@ import com.tyss.optimize.nlp.util.annotation.InputParams;
 import com.tyss.optimize.nlp.util.annotation.ReturnType;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,17 +41,13 @@ public class Get_bearer_token implements Nlp{
 		NlpResponseModel nlpResponseModel = new NlpResponseModel();
 		Map<String, Object> attributes = nlpRequestModel.getAttributes();
 		String Tokens=(String) attributes.get("Tokens");
-        Map<String, String> bearerMap = new HashMap<>();
         String tokenWithoutBearer = "";
 		try {
 			// Malformed JSON throws here, so the status is FAIL and "value" is empty.
 			List<String> bearerTokens = extractBearerTokens(Tokens);
 			// The last token in the list is the one returned
 			for (int i = 0; i < bearerTokens.size(); i++) {
-	            // Keys are numbered from 1: "bearer1", "bearer2", and so on.
-	            String key =  "bearer" + (i + 1);
 	            String value = bearerTokens.get(i);
-	            bearerMap.put(key, value);
 	             // The match is case-sensitive and removes every occurrence. "bearer abc" becomes
 	             // "abc", but "Bearer abc" is kept as is.
 	             tokenWithoutBearer = value.replace("bearer ", "");

@@ -277,7 +277,6 @@ public class ApplyFilters implements Nlp {
 			 */
 
 			LinkedHashSet<String> stocks = new LinkedHashSet<>();
-			int sizeOfLinkedHashSet = 0;
 
 			// This matches all descendants of the first row, whichever of the five container ids
 			// the current section uses. Its size is the reference child count.
@@ -304,7 +303,6 @@ public class ApplyFilters implements Nlp {
 			String notApplied = "";
 			String applied = "";
 			String currentstock = null;
-			String lastStock = null;
 			
 	/**
 	 * while true for entire page
@@ -471,7 +469,6 @@ public class ApplyFilters implements Nlp {
 
 						}catch (Exception e) {
 						}
-						lastStock = LastStockName+"-"+LastStockExchange_Invested;
 
 						// the last stock on screen was already seen, so the end of the list is reached
 						if(stocks.contains(LastStockName+"-"+LastStockExchange_Invested)) {

@@ -28,7 +28,6 @@ import org.openqa.selenium.By;
 import org.openqa.selenium.Dimension;
 import org.openqa.selenium.Point;
 import org.openqa.selenium.WebElement;
-import org.openqa.selenium.interactions.Actions;
 import org.openqa.selenium.interactions.PointerInput;
 import org.openqa.selenium.interactions.Sequence;
 
@@ -72,10 +71,6 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 		try {
 			String source=Stock1;
 			String destination=Stock2 ;
-			List<String> stocks= new ArrayList<String>();
-			List<WebElement> nameOfStocks = null ; 
-			List<WebElement> exchangeOfStocks = null ; 
-			LinkedHashSet<String> finalStocks = new LinkedHashSet<>();
 			String parentxpath=null;
 			String seaparator="-";
 			String value=null;
@@ -92,7 +87,6 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 					//parent xpath
 					parentxpath="(//androidx.recyclerview.widget.RecyclerView[@resource-id='com.choiceequitybroking.jiffy:id/rvRearrangeWatchList']//android.view.ViewGroup)";	
 					List<WebElement> elements = driver.findElements(By.xpath(parentxpath));
-					int count=elements.size();
 					
 					// XPath positions are 1-based, so i runs from 1 to the row count.
 					for (int i = 1; i <= elements.size(); i++) {
@@ -197,8 +191,6 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 			String destinationStock=parts1[0];
 			String destinationExchange=parts1[1];
 
-			//creating actions object
-			Actions actions = new Actions(driver);
 			boolean flag1=false;
 			//scroll down until source element is visible
 			System.out.println("searching for source");
