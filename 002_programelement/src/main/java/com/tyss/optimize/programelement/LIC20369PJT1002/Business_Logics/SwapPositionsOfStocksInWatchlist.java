@@ -72,7 +72,7 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 			String source=Stock1;
 			String destination=Stock2 ;
 			String parentxpath=null;
-			String seaparator="-";
+			String separator="-";
 			String value=null;
 
 			// Create a new LinkedHashSet
@@ -91,27 +91,27 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 					// XPath positions are 1-based, so i runs from 1 to the row count.
 					for (int i = 1; i <= elements.size(); i++) {
 					try {
-						String name = parentxpath
+						String nameXpath = parentxpath
 								+"[" + i +"]"+ "//android.widget.TextView[@resource-id='com.choiceequitybroking.jiffy:id/tvTitle1']";
-						String nme = driver.findElement(By.xpath(name)).getText();	
+						String name = driver.findElement(By.xpath(nameXpath)).getText();	
 
-						String exc = parentxpath
+						String exchangeXpath = parentxpath
 								+"[" + i +"]"+ "//android.widget.TextView[@resource-id='com.choiceequitybroking.jiffy:id/tvTitle2']";
-						String val = driver.findElement(By.xpath(exc)).getText();
+						String exchange = driver.findElement(By.xpath(exchangeXpath)).getText();
 
 						// If either title is empty, value keeps the previous row's key, so the
 						// contains check below skips this row.
-						if((nme.length()!=0) && (val.length()!=0)) {
-							value=nme+seaparator+val;
+						if((name.length()!=0) && (exchange.length()!=0)) {
+							value=name+separator+exchange;
 						}
 						// Rows seen before a scroll are not added again, so the set keeps
 						// first-seen, top-to-bottom order.
 						if(!linkedHashSet.contains(value)) {	
 							// Only rows whose titles are visible and non-empty are added; partly
 							// hidden rows are picked up after a later scroll.
-							boolean res1=driver.findElement(By.xpath(name)).isDisplayed() && driver.findElement(By.xpath(name)).getText().length()!=0;
-							boolean res2=driver.findElement(By.xpath(exc)).isDisplayed() && driver.findElement(By.xpath(exc)).getText().length()!=0;
-							if(res1 && res2) {linkedHashSet.add(value);}	
+							boolean nameShown=driver.findElement(By.xpath(nameXpath)).isDisplayed() && driver.findElement(By.xpath(nameXpath)).getText().length()!=0;
+							boolean exchangeShown=driver.findElement(By.xpath(exchangeXpath)).isDisplayed() && driver.findElement(By.xpath(exchangeXpath)).getText().length()!=0;
+							if(nameShown && exchangeShown) {linkedHashSet.add(value);}	
 						}
 					}catch (Exception e) {
 						// A row missing either title is skipped so the scan continues.
@@ -134,14 +134,14 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 
 					// If the last row is already collected, the swipe revealed nothing new, which
 					// means the end of the list.
-					String l_add=parentxpath
+					String lastNameXpath=parentxpath
 							+"[" + "last()" +"]"+ "//android.widget.TextView[@resource-id='com.choiceequitybroking.jiffy:id/tvTitle1']";
-					String nme = driver.findElement(By.xpath(l_add)).getText();	
+					String name = driver.findElement(By.xpath(lastNameXpath)).getText();	
 
-					String l_add1=parentxpath
+					String lastExchangeXpath=parentxpath
 							+"[" + "last()" +"]"+ "//android.widget.TextView[@resource-id='com.choiceequitybroking.jiffy:id/tvTitle2']";
-					String val = driver.findElement(By.xpath(l_add1)).getText();
-					String lastValue=nme+seaparator+val;
+					String exchange = driver.findElement(By.xpath(lastExchangeXpath)).getText();
+					String lastValue=name+separator+exchange;
 					if(linkedHashSet.contains(lastValue)) break;
 				}
 				catch(Exception e) {
@@ -184,10 +184,10 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 
 			//splitting sourcestock,destination stock and source exchange,destination exchange
 			// at the last separator, since a stock's name may hold one itself
-			String[] parts=source.split(seaparator+"(?!.*"+seaparator+")");
+			String[] parts=source.split(separator+"(?!.*"+separator+")");
 			String sourceStock=parts[0];
 			String sourceExchange=parts[1];
-			String[] parts1=destination.split(seaparator+"(?!.*"+seaparator+")");
+			String[] parts1=destination.split(separator+"(?!.*"+separator+")");
 			String destinationStock=parts1[0];
 			String destinationExchange=parts1[1];
 
