@@ -106,10 +106,10 @@ public class ApplyFiltersPE implements Nlp {
 									String timeValue=	time[1];
 									System.out.println(timeValue);
 									
-									String stri="1M3M6M1Y";
+									String periods="1M3M6M1Y";
 									// A period not found in this list is skipped silently, with no
 									// click and no failure.
-									if(stri.contains(timeValue)) {
+									if(periods.contains(timeValue)) {
 										
 									
 									driver.findElement(By.xpath("//a[text()='"+timeValue+"']")).click();
