@@ -387,7 +387,7 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 	 * toward the top of the list.
 	 */
 	public static void performSwipeDown(AndroidDriver driver) {
-		boolean swipeUp = false;
+		boolean swipeDown = false;
 		Dimension size = driver.manage().window().getSize();
 		int m_start = (int) (size.getWidth() * 0.5);
 		int y_end = (int) (size.getHeight() * 0.5);
@@ -395,7 +395,7 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 
 		int c=0;
 		PointerInput finger = new PointerInput(PointerInput.Kind.TOUCH, "finger");
-		while (!swipeUp) {
+		while (!swipeDown) {
 			Sequence swipe = new Sequence(finger, 1);
 			swipe.addAction(finger.createPointerMove(Duration.ofSeconds(0), PointerInput.Origin.viewport(), m_start, y_start));
 			swipe.addAction(finger.createPointerDown(PointerInput.MouseButton.LEFT.asArg()));
@@ -407,7 +407,7 @@ public class SwapPositionsOfStocksInWatchlist implements Nlp{
 				break;
 			}
 			if(c>=2) {
-				swipeUp = true;
+				swipeDown = true;
 			}
 		}
 
